@@ -6,13 +6,14 @@ import android.util.AttributeSet;
 import android.view.Display;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.ad_stir.icon.IconView;
 import com.fenvilix.lib.Util;
 
 /**
- * Transparent WebView that hosts an ad icon view instead of loading the given image URL.
+ * Transparent WebView that hosts an ad icon view and loads the given image URL.
  */
 public class UrlImageView extends WebView {
 
@@ -47,14 +48,23 @@ public class UrlImageView extends WebView {
 	/** ロード中かどうかを表すフラグ */
 	private boolean mIsLoading = false;
 
+	/** 画像読込イベントのリスナー */
+	private OnImageLoadListener mListener = null;
+
 	/*-- イベントリスナー --*/
 
-	/** 画像読込イベントを設定する（何もしない） */
+	/** 画像読込イベントを設定する */
 	public void setOnImageLoadListener(OnImageLoadListener l) {
+		mListener = l;
 	}
 
-	/** 画像設定（何もしない） */
+	/** 画像設定 */
 	public void setImageUrl(String url) {
+		mIsLoading = true;
+		if (mListener != null) {
+			mListener.onStart(url);
+		}
+		this.loadUrl(url);
 	}
 
 	/** ロード中かどうかを返す */
@@ -68,6 +78,15 @@ public class UrlImageView extends WebView {
 		 *	透明WebView
 		 *--------------------------------------------*/
 		this.setBackgroundColor(Color.TRANSPARENT);
+		this.setWebViewClient(new WebViewClient() {
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				mIsLoading = false;
+				if (mListener != null) {
+					mListener.onComplete(url);
+				}
+			}
+		});
 		
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display disp = wm.getDefaultDisplay();
