@@ -98,7 +98,7 @@ public class UrlImageView extends WebView {
 		 *	アドアイコンビュー作成
 		 *--------------------------------------------*/
 		IconView adv = new IconView(context, "MEDIA-PLACEHOLDER", 2, 1);
-		adv.setBackgroundColor(0x00000000);
+		adv.setBackgroundColor(Color.TRANSPARENT);
 		adv.setInterval(50);
 		adv.setCenter(false);
 		// Scaling pivots on the top-left corner, so the shrunken icon stays anchored there.
