@@ -92,7 +92,7 @@ public class UrlImageView extends WebView {
 		Display disp = wm.getDefaultDisplay();
 		// Scales the icon against the screen width, shrunk by ten percent; a screen exactly
 		// SUPPORTSIZEX wide gives 0.9.
-		float scale = ((float)Util.SUPPORTSIZEX/(float)disp.getWidth())*0.9f;
+		float scale = ((float)Util.SUPPORTSIZEX/disp.getWidth())*0.9f;
 
 		/*--------------------------------------------
 		 *	アドアイコンビュー作成
