@@ -5,18 +5,13 @@ import android.content.Context;
 import android.view.View;
 
 public class IconView extends View {
-	private int interval;
-	private boolean center;
-
 	public IconView(Context context, String media, int spot, int count) {
 		super(context);
 	}
 
 	public void setInterval(int interval) {
-		this.interval = interval;
 	}
 
 	public void setCenter(boolean center) {
-		this.center = center;
 	}
 }
